@@ -173,7 +173,7 @@ public class MainActivity extends Activity {
         tvTech.setText(String.format("%s%s", tvTech.getTag(), tech));
         tvTemp.setText(String.format("%s%.1f\u00B0C", tvTemp.getTag(), temp / 10f));
         tvDesignCapacity.setText(String.format("%s%.0fmA", tvDesignCapacity.getTag(), batteryCapacity));
-        tvCapacity.setText(String.format("%s%.0fmA", tvCapacity.getTag(), scale / 100 * batteryCapacity));
+        tvCapacity.setText(String.format("%s%.0fmA", tvCapacity.getTag(), level / 100.0 * batteryCapacity));
     }
 
     @OnClick(R.id.uiExit)

@@ -86,7 +86,7 @@ public class MainActivityTest {
     assertEquals("Temperature: 31.5\u00B0C", main.tvTemp.getText().toString());
     assertEquals("Technology: Li-ion", main.tvTech.getText().toString());
     assertEquals("Design capacity: 1000mA", main.tvDesignCapacity.getText().toString());
-    assertEquals("Capacity: 2000mA", main.tvCapacity.getText().toString());
+    assertEquals("Capacity: 200mA", main.tvCapacity.getText().toString());
   }
 
   @Test
