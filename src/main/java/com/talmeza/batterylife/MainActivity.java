@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
         int volt = intent.getIntExtra("voltage", -1);
         int temp = intent.getIntExtra("temperature", -1);
         int status = intent.getIntExtra("status", -1);
-        int heath = intent.getIntExtra("health", -1);
+        int health = intent.getIntExtra("health", -1);
         int plug = intent.getIntExtra("plugged", -1);
         String tech = intent.getStringExtra("technology");
 
@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
 
         int healthColor;
         String healthString;
-        switch (heath) {
+        switch (health) {
             case BatteryManager.BATTERY_HEALTH_COLD:
                 healthString = "Cold";
                 healthColor = Color.parseColor("#ffff0000");
